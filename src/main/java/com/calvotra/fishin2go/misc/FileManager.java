@@ -1,0 +1,118 @@
+package com.calvotra.fishin2go.misc;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+
+public class FileManager {
+	private static final String mPath = "/fishin2go";
+	
+	public static String getAbsFilePath(String filename) {
+		String path = Environment.getExternalStorageDirectory().getAbsolutePath();
+		path += mPath + "/" + filename;
+		return path;
+	}
+	
+	public static File createSDFile(String filename) throws Exception {
+		File file = null;
+		try {
+			String sdstr = Environment.getExternalStorageDirectory().getAbsolutePath();
+			
+			File destPath =  new File(sdstr + mPath);
+			destPath.mkdirs();
+			
+			file = new File(sdstr + mPath + "/" + filename);
+	  
+		} catch(Exception e) {
+			e.printStackTrace();
+			file = null;
+		}
+		
+		return file;
+	}
+	
+	public static boolean copyFile(File from, File to) {
+		try {
+			InputStream in = new FileInputStream(from);
+			OutputStream out = new FileOutputStream(to);
+		      byte[] buf = new byte[1024];
+		      int len;
+		      while ((len = in.read(buf)) > 0){
+		        out.write(buf, 0, len);
+		      }
+		    in.close();
+		    out.close();		    
+
+		} catch (IOException ex){
+			ex.printStackTrace();
+			return false;
+		} catch(Exception e){
+			e.printStackTrace();
+			return false;
+		}
+		return true;
+	}
+	
+	public static void writeToFile(String filename, Object object) throws Exception {
+		FileOutputStream fileOut = null;
+		ObjectOutputStream out = null;
+		
+		try {
+			String sdstr = Environment.getExternalStorageDirectory().getAbsolutePath();
+			File destPath =  new File(sdstr + mPath);
+			destPath.mkdirs();      	      
+	      	      	   
+			File file = new File(sdstr + mPath + "/" + filename);
+			fileOut =
+				new FileOutputStream(file);
+				out = new ObjectOutputStream(fileOut);
+			out.writeObject(object);
+			out.flush();
+		} catch(Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				out.close();
+			}
+			if (fileOut != null) {
+				fileOut.close();
+			}
+		}
+	}
+	
+	public static Object readFromFile(String filename) throws Exception {
+		ObjectInputStream in = null;
+		FileInputStream file = null;
+		Object object = null;
+		
+		try {
+			String sdstr = Environment.getExternalStorageDirectory().getAbsolutePath();
+			File destPath =  new File(sdstr + mPath);
+			destPath.mkdirs();
+			
+			File afile = new File(sdstr + mPath + "/" + filename);
+			file =
+			new FileInputStream(afile);
+			in = new ObjectInputStream(file);
+			object = in.readObject();
+			
+		} catch(Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				in.close();
+			}
+			if (file != null) {
+				file.close();
+			}
+		}
+		return object;
+	}
+}
