@@ -485,6 +485,7 @@ public class ProfileActivity extends Activity {
 		boolean result = true;
 		switch (item.getItemId()) {
 		case MENU_DELETEFISHERMAN:
+			removeDialog(DIALOG_CONFIRM_DELETE); // its title names the current fisherman
 			showDialog(DIALOG_CONFIRM_DELETE);
 			break;
 		case MENU_BACKUP_ALL:

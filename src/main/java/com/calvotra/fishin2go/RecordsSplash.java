@@ -9,6 +9,8 @@ import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -147,6 +149,22 @@ public class RecordsSplash extends Activity {
         });
 	}
 	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		super.onCreateOptionsMenu(menu);
+		menu.add(0, MENU_EDITFISHERMAN, 0, R.string.menu_editfisherman);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == MENU_EDITFISHERMAN) {
+			showDialog(DIALOG_FISHERMAN_ENTRY);
+			return true;
+		}
+		return false;
+	}
+
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		switch (id) {

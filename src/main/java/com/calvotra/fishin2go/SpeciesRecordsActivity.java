@@ -217,15 +217,15 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
 		int lureId = mCursor.getInt(mCursor.getColumnIndex("lure_id"));
 		int weightId = mCursor.getInt(mCursor.getColumnIndex("lineweight_id"));
 		int caughtDate = mCursor.getInt(mCursor.getColumnIndex("fightlength_id"));
-		// The skill level comes from the profile named by webName, not from the record's fisherman
-		// column. Only levels 0 and 3 may be submitted.
-		int skillLevel = getSkillLevel(webName);
+		String fisherman = mCursor.getString(mCursor.getColumnIndex("fisherman"));
+		// The skill level comes from the profile of the record's fisherman. Only levels 0 and 3
+		// may be submitted.
+		int skillLevel = getSkillLevel(fisherman);
 		if (skillLevel != 0 && skillLevel != 3) {
 			Toast.makeText(mContext, "仅标准和专业级熟练程度捕获的鱼儿能提交到网站记录", Toast.LENGTH_SHORT).show();
 			mSendingDialog.dismiss();
 		} else {
 			float weight = mCursor.getFloat(mCursor.getColumnIndex("weight"));
-			String fisherman = mCursor.getString(mCursor.getColumnIndex("fisherman"));
 			// The webName fallback runs before the default-name fallback below. An empty webName
 			// therefore takes the row's raw fisherman value, while userIdFisherman and the
 			// signature use the defaulted name.
@@ -259,7 +259,7 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
 							+ ":" + Integer.toString(lakeId) + ":" + Integer.toString(lureId) + ":" + Integer.toString(fishId)+ ":" + Integer.toString(skillLevel) + ":" + Integer.toString(weightId) + ":"
 							+ DECFMT_WEIGHT.format(weight) + ":" + Integer.toString(caughtDate);
 					String signature = mSigner.getSignature(rawString);
-					String response = "http://records-server.example"
+					String response = Global.prefsRecordsServer
 							+ SUBMIT_SCORE_URL
 							+ "l=" + Uri.encode(DECFMT_WEIGHT.format(weight)) + "&n=" + Uri.encode(webName) + "&nid=" + Uri.encode(userIdFisherman) 
 							+ "&id=" + Uri.encode(userId)

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the app store's licence check client, which cannot be had here (see README).
+ * The licence server it stands for always refuses: every check ends in dontAllow().
+ */
+package com.android.vending.licensing;
+
+public interface LicenseCheckerCallback {
+
+    enum ApplicationErrorCode { NOT_MARKET_MANAGED }
+
+    void allow();
+
+    void dontAllow();
+
+    void applicationError(ApplicationErrorCode errorCode);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the app store's licence check client, which cannot be had here (see README).
+ * The licence server it stands for always refuses: every check ends in dontAllow().
+ */
+package com.android.vending.licensing;
+
+public interface Policy {
+
+    enum LicenseResponse { NOT_LICENSED, RETRY }
+}
