@@ -47,6 +47,7 @@ public class MainActivityTest {
 	@Test
 	public void buyOpensTheMarketPage() {
 		mDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent market = shadowOf(mActivity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertTrue(market.getDataString().endsWith("details?id=com.calvotra.fishin2go"));
@@ -55,6 +56,7 @@ public class MainActivityTest {
 	@Test
 	public void quitClosesTheScreen() {
 		mDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(mActivity.isFinishing());
 	}
 

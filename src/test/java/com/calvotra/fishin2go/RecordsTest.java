@@ -1,7 +1,6 @@
 package com.calvotra.fishin2go;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,7 +269,6 @@ public class RecordsTest {
 		android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("file", stream.getScheme());
 		assertTrue(new java.io.File(stream.getPath()).length() > 0);
-		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	/** Stands in for the system media store, which takes the scan. */

@@ -92,10 +92,12 @@ public class FishDbAdapter {
 		return c;
 	}
 
-	/** The fishermen in the order they were added (the newest last). */
+	/** Every fisherman: profiles in the order they were added (the newest last), then those only catches name. */
 	public Cursor fetchAllFishermen() {
-		return mDb.query(TABLE_PROFILE, new String[] { "_id", "fisherman" }, null,
-				null, null, null, "_id");
+		return mDb.rawQuery("SELECT fisherman, 0 AS part, _id FROM profile UNION ALL "
+				+ "SELECT fisherman, 1, MIN(_id) FROM records WHERE fisherman IS NOT NULL "
+				+ "AND fisherman NOT IN (SELECT fisherman FROM profile) GROUP BY fisherman "
+				+ "ORDER BY part, _id", null);
 	}
 
 	/** Stores the serialized ProfileState of the fisherman. */

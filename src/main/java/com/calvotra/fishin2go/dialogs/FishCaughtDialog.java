@@ -194,8 +194,8 @@ public class FishCaughtDialog extends Dialog {
 						+ unlockablesText;
 
 			int[] numCompleted = curLake.getNumChallengesDone(Global.profile);
-			int ncd = numCompleted[1];
-			int nc = numCompleted[0];
+			int ncd = numCompleted[0];
+			int nc = numCompleted[1];
 			int unlockable = curLake.getNumChallengesToComplete();
 			String text = "";
 			if (numNewChallenges > 0) {
@@ -208,8 +208,8 @@ public class FishCaughtDialog extends Dialog {
 			}
 			if (numUnlockables > 0) {
 				// These notices appear only when this catch granted an unlock. The count at index
-				// 1 must reach the total at index 0, having been below it before this catch.
-				if (ncd >= nc && numBeforeCompletion[1] < nc) {
+				// 0 must reach the total at index 1, having been below it before this catch.
+				if (ncd >= nc && numBeforeCompletion[0] < nc) {
 					text += "\n*全部的"
 							+ LakeIds.getName(mContext,
 									Global.gameState.lake.getId())
@@ -218,7 +218,7 @@ public class FishCaughtDialog extends Dialog {
 				int nextLake = Global.gameState.lake.getBlockingLakeId();
 				// A blocking lake id of -1 suppresses the notice.
 				if (nextLake != -1 && ncd >= unlockable
-						&& numBeforeCompletion[1] < unlockable) {
+						&& numBeforeCompletion[0] < unlockable) {
 					text += "\n*"
 							+ LakeIds.getName(mContext, nextLake)
 							+ "需要购买才能解锁*";

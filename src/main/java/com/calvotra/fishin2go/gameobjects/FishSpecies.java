@@ -2236,7 +2236,7 @@ public enum FishSpecies {
         if (mImage == null) {
             // Overwrites the shared static on every cache miss, from any species.
             mContext = c;
-            mImage = SpeciesIds.getThumbnail(c, mId);
+            mImage = SpeciesIds.getThumbnail(c, SpeciesIds.getThumbnailId(mId));
         }
         return mImage;
     }

@@ -13,4 +13,6 @@ public class GameState {
 	public Lake lake;
 	public long fightTime;	// ms
 	public int state;		// 1 = reeling the lure in, as FishingThread.setState uses it
+	public float lureDistance;	// feet out from the shore
+	public float lureDepth;		// feet
 }

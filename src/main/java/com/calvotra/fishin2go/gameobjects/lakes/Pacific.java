@@ -46,8 +46,8 @@ public class Pacific extends Lake {
         switch(soundIndex) {
             case 0: secsToWait = Global.getRandomSeconds(30, 60); break;
             case 1: secsToWait = Global.getRandomSeconds(40, 90); break;
-            case 3: secsToWait = Global.getRandomSeconds(45, 70); break;
-            case 4: secsToWait = Global.getRandomSeconds(25, 30); break;
+            case 2: secsToWait = Global.getRandomSeconds(45, 70); break;
+            case 3: secsToWait = Global.getRandomSeconds(25, 30); break;
             default: secsToWait = -1;
         }
         return secsToWait;
