@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -156,7 +157,9 @@ public class FishingTripTest {
 		assertTrue(dialog.isShowing());
 		dialog.findViewById(R.id.fish_keep).performClick();
 		idle();
-		assertEquals(1, mDb.fetchRecordsForSpecies(bass.getSpecies().getId(), "Tester").getCount());
+		Cursor records = mDb.fetchRecordsForSpecies(bass.getSpecies().getId(), "Tester");
+		assertEquals(1, records.getCount());
+		records.close();
 		assertTrue(Global.profile.getPoints() > 100);
 		step(100);
 		assertEquals(FishingThread.STATE_READY, mGs.state);
