@@ -4,7 +4,7 @@
  * signature (same key as com.calvotra.fishin2go.RequestSigner), keeps the catch in memory and
  * answers JSON {"success","url"} or {"error"}; GET /catch/N shows a kept catch, GET / lists them.
  * Start: java stubs/server/recordsserver/RecordsServer.java [port]   (default 8080), then set
- * the game's "recordsserver" setting to http://127.0.0.1:PORT (10.0.2.2 from an emulator).
+ * the game's "recordsserver" setting to http://127.0.0.1:PORT.
  */
 package recordsserver;
 
