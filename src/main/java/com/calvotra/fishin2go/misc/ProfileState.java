@@ -98,10 +98,6 @@ public class ProfileState {
 		db.updateProfile(mFisherman, serialize());
 	}
 
-	public String getFisherman() {
-		return mFisherman;
-	}
-
 	public int getPoints() {
 		return mPoints;
 	}
