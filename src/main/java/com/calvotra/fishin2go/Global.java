@@ -67,9 +67,9 @@ public class Global {
 			R.raw.parrotchatter2, R.raw.parrotchatter3, R.raw.quetzal, R.raw.quetzal2,
 			R.raw.monkeylong, R.raw.tamarin1 };
 
-	private static final Random sRandom = new Random();
-	private static SoundPool sSoundPool;
-	private static int[] sSoundIds;
+	private static final Random mRandom = new Random();
+	private static SoundPool mSoundPool;
+	private static int[] mSoundIds;
 
 	public static void init(Context context, int width, int height) {
 		appContext = context;
@@ -106,24 +106,24 @@ public class Global {
 	public static void playSound(int soundId) {
 		if (!prefsSound || appContext == null || soundId < 0 || soundId >= SOUND_CLIPS.length)
 			return;
-		if (sSoundPool == null) {
-			sSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-			sSoundIds = new int[SOUND_CLIPS.length];
+		if (mSoundPool == null) {
+			mSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
+			mSoundIds = new int[SOUND_CLIPS.length];
 			for (int i = 0; i < SOUND_CLIPS.length; i++)
-				sSoundIds[i] = sSoundPool.load(appContext, SOUND_CLIPS[i], 1);
+				mSoundIds[i] = mSoundPool.load(appContext, SOUND_CLIPS[i], 1);
 		}
-		sSoundPool.play(sSoundIds[soundId], 1f, 1f, 0, 0, 1f);
+		mSoundPool.play(mSoundIds[soundId], 1f, 1f, 0, 0, 1f);
 	}
 
 	public static void stopAllSounds() {
-		if (sSoundPool != null)
-			sSoundPool.autoPause();
+		if (mSoundPool != null)
+			mSoundPool.autoPause();
 	}
 
 	public static void cleanUp() {
-		if (sSoundPool != null) {
-			sSoundPool.release();
-			sSoundPool = null;
+		if (mSoundPool != null) {
+			mSoundPool.release();
+			mSoundPool = null;
 		}
 	}
 
@@ -131,12 +131,12 @@ public class Global {
 	public static int getRandomInt(int min, int max) {
 		if (max <= min)
 			return min;
-		return min + sRandom.nextInt(max - min);
+		return min + mRandom.nextInt(max - min);
 	}
 
 	/** True once in n tries. */
 	public static boolean getChance(int n) {
-		return n <= 1 || sRandom.nextInt(n) == 0;
+		return n <= 1 || mRandom.nextInt(n) == 0;
 	}
 
 	/** A random delay between minSecs and maxSecs, in milliseconds. */

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.calvotra.fishin2go.db.FishDbAdapter;
 import com.calvotra.fishin2go.dialogs.FishCaughtDialog;
@@ -164,6 +165,23 @@ public class FishingTripTest {
 		step(100);
 		assertEquals(FishingThread.STATE_READY, mGs.state);
 		assertEquals(View.VISIBLE, cast.getVisibility());
+	}
+
+	@Test
+	public void theCatchCrossingTheUnlockCountNamesTheLakeItOpens() {
+		// Sunset Lake blocks Spring Lake; challenge 8 (a 20+ lb rainbow trout on a cricket and
+		// line 1 or lighter) is the seventh done.
+		for (int ch = 0; ch < 6; ch++)
+			Global.profile.addLakeChallenge(3, ch);
+		Global.prefsLineWeight = 1;
+		Global.prefsLureId = 23;
+		mThread.refreshLure();
+		hook(FishSpecies.RAINBOW_TROUT, 21f, 0.5f);
+		for (int i = 0; i < 100 && mGs.state == FishingThread.STATE_FIGHT; i++)
+			reel(100);
+		FishCaughtDialog dialog = (FishCaughtDialog) ShadowDialog.getLatestDialog();
+		String text = ((TextView) dialog.findViewById(R.id.fishcaught_challenges)).getText().toString();
+		assertTrue(text, text.contains("*" + mActivity.getString(R.string.spring_name) + "需要购买才能解锁*"));
 	}
 
 	@Test

@@ -215,8 +215,11 @@ public class FishCaughtDialog extends Dialog {
 									Global.gameState.lake.getId())
 							+ "挑战已完成*";
 				}
-				int nextLake = Global.gameState.lake.getBlockingLakeId();
-				// A blocking lake id of -1 suppresses the notice.
+				// The next lake is the one this lake blocks; -1, when it blocks none, suppresses the notice.
+				int nextLake = -1;
+				for (i = 0; i < 16; i++)
+					if (LakeIds.createLake(i).getBlockingLakeId() == Global.gameState.lake.getId())
+						nextLake = i;
 				if (nextLake != -1 && ncd >= unlockable
 						&& numBeforeCompletion[0] < unlockable) {
 					text += "\n*"

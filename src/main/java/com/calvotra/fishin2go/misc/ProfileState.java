@@ -126,10 +126,6 @@ public class ProfileState {
 		mLures.add(lureId);
 	}
 
-	public boolean isSpeciesUnlocked(int speciesId) {
-		return mSpecies.contains(speciesId);
-	}
-
 	public void addSpecies(int speciesId) {
 		mSpecies.add(speciesId);
 	}

@@ -44,7 +44,6 @@ public class ProfileStateTest {
 		assertTrue(back.isLocationUnlocked(10));
 		assertFalse(back.isLocationUnlocked(11));
 		assertTrue(back.isLureUnlocked(36));
-		assertTrue(back.isSpeciesUnlocked(7));
 		assertTrue(back.isLakeChallengeDone(3, 4));
 		assertTrue(back.isLakeChallengeDone(14, 0));
 		assertFalse(back.isLakeChallengeDone(3, 0));

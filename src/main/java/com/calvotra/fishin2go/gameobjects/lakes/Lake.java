@@ -181,7 +181,6 @@ public abstract class Lake {
    public int getResWater() { return mWaterResId; }
    public int getMaxDepth() { return mMaxDepth; }
    public int getMaxDistance() { return mMaxDistance; }
-   public boolean isSaltwater() { return isSaltwater; }
    public int getSonarColorValue() { return mSonarColorValue; }
    public int getCategory() { return mCategory; }
    public int getBlockingLakeId() { return mBlockingLakeId; }

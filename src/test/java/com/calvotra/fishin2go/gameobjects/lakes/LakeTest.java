@@ -126,7 +126,7 @@ public class LakeTest {
 		assertTrue(lake.mSoundTimers[0] >= now + 20000 && lake.mSoundTimers[0] <= now + 60000);
 		assertEquals(-1, lake.mSoundTimers[2]);
 		assertEquals(later, lake.mSoundTimers[3]);
-		Field f = Global.class.getDeclaredField("sSoundPool");
+		Field f = Global.class.getDeclaredField("mSoundPool");
 		f.setAccessible(true);
 		SoundPool pool = (SoundPool) f.get(null);
 		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.loon));
