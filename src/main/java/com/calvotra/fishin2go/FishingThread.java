@@ -137,7 +137,7 @@ public class FishingThread extends Thread {
 			for (Fish fish : gs.lake.getFish())
 				fish.sonarY = fish.getInitialDepth(gs.lake.getMaxDepth(), 0, 0, 0);
 			gs.lake.startSounds();
-			gs.lure = Tacklebox.getLure(Global.prefsLureId);
+			refreshLure();
 			gs.fish = null;
 			gs.lureDistance = 0;
 			gs.lureDepth = 0;

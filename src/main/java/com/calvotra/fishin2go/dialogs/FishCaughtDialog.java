@@ -217,7 +217,7 @@ public class FishCaughtDialog extends Dialog {
 				}
 				// The next lake is the one this lake blocks; -1, when it blocks none, suppresses the notice.
 				int nextLake = -1;
-				for (i = 0; i < 16; i++)
+				for (i = 0; i < LakeIds.NUM_LAKES; i++)
 					if (LakeIds.createLake(i).getBlockingLakeId() == Global.gameState.lake.getId())
 						nextLake = i;
 				if (nextLake != -1 && ncd >= unlockable

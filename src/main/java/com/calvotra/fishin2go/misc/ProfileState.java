@@ -17,8 +17,6 @@ import java.util.TreeSet;
  * points=120, lakes=10,14, lures=36, species=4 and one challenges=lakeId:id,id line per lake.
  */
 public class ProfileState {
-	private static final int NUM_LAKES = 16;
-
 	private final String mFisherman;
 	private int mPoints;
 	private final TreeSet<Integer> mLakes = new TreeSet<Integer>();
@@ -149,7 +147,7 @@ public class ProfileState {
 	public int[] getCompletionPercent() {
 		int done = 0;
 		int total = 0;
-		for (int i = 0; i < NUM_LAKES; i++) {
+		for (int i = 0; i < LakeIds.NUM_LAKES; i++) {
 			int[] lakeDone = LakeIds.createLake(i).getNumChallengesDone(this);
 			done += lakeDone[0];
 			total += lakeDone[1];

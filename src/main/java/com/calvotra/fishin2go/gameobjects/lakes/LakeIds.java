@@ -6,6 +6,8 @@ import android.content.Context;
  * Lake ids 0 to 15. Each id is saved with catches and profiles, so a lake keeps its id for good.
  */
 public class LakeIds {
+   public static final int NUM_LAKES = 16;
+
 
    /** A new lake for the id, with its challenges built; null for an unknown id. */
    public static Lake createLake(int lakeId) {
