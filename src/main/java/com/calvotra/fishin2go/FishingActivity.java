@@ -382,9 +382,11 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 	 * Runs once the main message queue is idle, after the first layout. Returning false removes
 	 * this handler. Because onStart adds it again on every start, start() can be called on a
 	 * thread that is already running. The resulting IllegalThreadStateException is ignored, and
-	 * the running flag is still set.
+	 * the running flag is still set. A thread that ended with its surface is replaced first.
 	 */
 	public boolean queueIdle() {
+		if (mFishingThread.getState() == Thread.State.TERMINATED)
+			mFishingThread = mFishingView.newThread();
 		mFishingThread.setRunning(true);
 		try {
 			mFishingThread.start();

@@ -115,6 +115,10 @@ public class FishingThread extends Thread {
 		}
 	}
 
+	Handler getHandler() {
+		return mHandler;
+	}
+
 	public void setRunning(boolean running) {
 		mRun = running;
 	}

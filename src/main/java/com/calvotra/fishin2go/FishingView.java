@@ -151,15 +151,9 @@ public class FishingView extends SurfaceView implements
 			}
 		});
 
-		// The listeners are registered here and unregistered in surfaceDestroyed. Each reading
-		// passes its first three values to the thread.
+		// The listeners are registered in surfaceCreated and unregistered in surfaceDestroyed.
+		// Each reading passes its first three values to the thread.
 		mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-		mSensorManager.registerListener(mSensorAccelerometer, //
-				SensorManager.SENSOR_ACCELEROMETER, //
-				SensorManager.SENSOR_DELAY_GAME);
-		mSensorManager.registerListener(mSensorOrientation,//
-				SensorManager.SENSOR_ORIENTATION,//
-				SensorManager.SENSOR_DELAY_GAME);
 
 		setFocusable(true); // make sure we get key events
 	}
@@ -170,6 +164,18 @@ public class FishingView extends SurfaceView implements
 	 * @return the animation thread.
 	 */
 	public FishingThread getThread() {
+		return thread;
+	}
+
+	/**
+	 * Replaces the thread that surfaceDestroyed ended with a new one, not yet started, that
+	 * carries on the trip under way.
+	 */
+	public FishingThread newThread() {
+		thread = new FishingThread(this, getHolder(), mContext, thread.getHandler());
+		thread.setSurfaceSize(getWidth(), getHeight());
+		thread.refreshGearSettings();
+		thread.refreshSonarPref();
 		return thread;
 	}
 
@@ -247,7 +253,12 @@ public class FishingView extends SurfaceView implements
 	 * used.
 	 */
 	public void surfaceCreated(SurfaceHolder holder) {
-
+		mSensorManager.registerListener(mSensorAccelerometer, //
+				SensorManager.SENSOR_ACCELEROMETER, //
+				SensorManager.SENSOR_DELAY_GAME);
+		mSensorManager.registerListener(mSensorOrientation,//
+				SensorManager.SENSOR_ORIENTATION,//
+				SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	/*

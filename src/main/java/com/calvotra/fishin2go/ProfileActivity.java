@@ -372,8 +372,13 @@ public class ProfileActivity extends Activity {
 									+ mCurrentFishermanName + "的资料已被删除。",
 									Toast.LENGTH_SHORT);
 							t2.show();
-							// Refreshed so the deleted name disappears from the spinner.
+							// Nobody is chosen now: the placeholder is selected, so going fishing
+							// asks for a fisherman first. Refreshed so the deleted name disappears
+							// from the spinner.
+							mCurrentFishermanName = "";
+							Global.prefsFisherman = "";
 							populateFishermanSpinner();
+							mFishermanSpinner.setSelection(0);
 						}
 
 					}).setNegativeButton(R.string.menu_cancel,

@@ -197,7 +197,7 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
 	
 	private int getSkillLevel(String fisherman) {
 		int skillLevel = 0;
-		if (!fisherman.equals(null) && fisherman.length() > 0) {  
+		if (fisherman != null && fisherman.length() > 0) {  
 			Cursor cur = mDbHelper.fetchProfile(fisherman);
 			startManagingCursor(cur);
 			if (!cur.equals(null) && cur.getCount() > 0) {
@@ -450,12 +450,12 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
     	} else {
 	    	// mViewSelected holds the spinner's display text, and this maps it back to the stored
 	    	// id string. The VIEW_ALL value returns early without swapping the cursor or notifying
-	    	// the adapter.
+	    	// the adapter. The empty id of the "none" entry is passed on as -1.
 	    	String selectedView = mChangeViewMap.get(mViewSelected);
 	    	if (selectedView.equals(VIEW_ALL)) {
 	    		return;
 	    	} else {
-		    	int id = Integer.parseInt(selectedView);
+		    	int id = selectedView.length() > 0 ? Integer.parseInt(selectedView) : -1;
 		    	switch(mViewRecordsType) {
 		    	case 3:
 			    	mCursor = mDbHelper.fetchRecordsForLake(id, mViewFisherman);	    	
@@ -494,7 +494,7 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
         	lureName = "";
     	}
 		int skillLevel = 0;
-		if (!fisherman.equals(null) && fisherman.length() > 0) {  
+		if (fisherman != null && fisherman.length() > 0) {  
 			Cursor cur = mDbHelper.fetchProfile(fisherman);
 			startManagingCursor(cur);
 			if (!cur.equals(null)) {
@@ -737,10 +737,10 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
 				Toast.makeText(mContext, "无法在SD卡创建文件", Toast.LENGTH_SHORT).show();
 				bRet = false;
 			} else {
-				FileOutputStream fos = new FileOutputStream(file);
-				// PNG is lossless, so the quality value 50 has no effect on the output.
-				bmp.compress(Bitmap.CompressFormat.PNG, 50, fos);
-				fos.close();
+				try (FileOutputStream fos = new FileOutputStream(file)) {
+					// PNG is lossless, so the quality value 50 has no effect on the output.
+					bmp.compress(Bitmap.CompressFormat.PNG, 50, fos);
+				}
 				String absFilePath = FileManager.getAbsFilePath(filename);
 				if (showImageAfter) {
 					Toast.makeText(mContext, "已保存到SD卡:"+absFilePath, Toast.LENGTH_SHORT).show();		    
@@ -830,10 +830,11 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
 		 			.setPositiveButton("删除", new DialogInterface.OnClickListener() {
 		 			    public void onClick(DialogInterface dialog, int whichButton) {
 		 			    	// The list is refreshed before the spinner is rebuilt. The spinner
-		 			    	// rebuild resets mViewSelected to VIEW_ALL.
+		 			    	// rebuild resets mViewSelected to VIEW_ALL; type 1 has no spinner.
 		 			    	mDbHelper.deleteAllRecords(mViewFisherman);
 		 			    	refreshList();
-		 			    	populateViewSpinner();
+		 			    	if (mViewRecordsType != 1)
+		 			    		populateViewSpinner();
 		 			    }
 		 			 })
 		 			.setNegativeButton(R.string.menu_cancel, new DialogInterface.OnClickListener() {

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,13 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /** A fishing trip with the game's clock driven by the test: the game thread itself is stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class FishingTripTest {
 	private FishDbAdapter mDb;
+	private ActivityController<FishingActivity> mController;
 	private FishingActivity mActivity;
 	private FishingThread mThread;
 	private GameState mGs;
@@ -58,7 +63,8 @@ public class FishingTripTest {
 		Global.prefsLakeId = 3;
 		Global.prefsSkillLevel = 1;
 		Global.prefsLineWeight = 3;
-		mActivity = Robolectric.buildActivity(FishingActivity.class).setup().get();
+		mController = Robolectric.buildActivity(FishingActivity.class).setup();
+		mActivity = mController.get();
 		idle();
 		mThread = ((FishingView) mActivity.findViewById(R.id.fishing)).getThread();
 		mThread.setRunning(false);
@@ -165,6 +171,35 @@ public class FishingTripTest {
 		step(100);
 		assertEquals(FishingThread.STATE_READY, mGs.state);
 		assertEquals(View.VISIBLE, cast.getVisibility());
+	}
+
+	@Test
+	public void leavingTheGameAndComingBackKeepsTheSensorsAndTheTripGoing() throws InterruptedException {
+		SensorManager sensors = (SensorManager) mActivity.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+		FishingView view = (FishingView) mActivity.findViewById(R.id.fishing);
+		view.surfaceCreated(view.getHolder());
+		assertEquals(2, shadowOf(sensors).getListeners().size());
+
+		// Leaving takes the surface, and with it the sensors and the thread (ended in setUp).
+		mController.pause().stop();
+		view.surfaceDestroyed(view.getHolder());
+		assertEquals(0, shadowOf(sensors).getListeners().size());
+		mController.restart().start().resume();
+		view.surfaceCreated(view.getHolder());
+		idle();
+		assertEquals(2, shadowOf(sensors).getListeners().size());
+		mThread = view.getThread();
+		assertTrue(mThread.isAlive());
+		mThread.setRunning(false);
+		mThread.join();
+
+		// The reel image drives the new thread.
+		mGs.lureDistance = 50;
+		mThread.setState(FishingThread.STATE_INWATER);
+		reel(1000);
+		assertTrue(mGs.lureDistance < 50);
 	}
 
 	@Test

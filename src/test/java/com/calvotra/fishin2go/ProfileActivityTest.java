@@ -1,6 +1,7 @@
 package com.calvotra.fishin2go;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,14 @@ public class ProfileActivityTest {
 		mDb.addRecord(6, 2.5f, 2, 5, 0L, 2, "老王", 4000L);
 		mDb.addRecord(6, 1.5f, 2, 5, 0L, 2, "小李", 3000L);
 
+		// the delete dialog names whoever is chosen when it opens
+		select(fishermen, 2);
+		shadowOf(a).clickMenuItem(Menu.FIRST);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getTitle().toString().startsWith("您确定要删除小李的资料"));
+		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+
 		select(fishermen, 1);
 		assertEquals("老王", Global.prefsFisherman);
 		assertEquals(5, Global.prefsLureId);
@@ -133,7 +142,8 @@ public class ProfileActivityTest {
 		assertEquals("老王", mCtx.getSharedPreferences("GameSettings", 0).getString("fisherman", null));
 
 		shadowOf(a).clickMenuItem(Menu.FIRST);
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getTitle().toString().startsWith("您确定要删除老王的资料"));
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(" 老王的资料已被删除。", ShadowToast.getTextOfLatestToast());
@@ -142,6 +152,11 @@ public class ProfileActivityTest {
 		assertEquals(1, mDb.fetchAllRecords("小李").getCount());
 		assertEquals(2, fishermen.getCount());
 		assertEquals("小李", fishermen.getItemAtPosition(1));
+		// nobody is chosen now, so going fishing asks for a fisherman first
+		assertEquals("", text(a, R.id.profile_summary_points));
+		a.findViewById(R.id.profile_main_gofishing).performClick();
+		idle();
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test

@@ -168,6 +168,17 @@ public class RecordsTest {
 	}
 
 	@Test
+	public void eachSalmonAndRockfishShowsItsOwnNameAndPicture() {
+		keep(SpeciesIds.SALMON_SOCKEYE, 9f, OWAIN, "小明", 1000);
+		keep(SpeciesIds.ROCKFISH_BLUE, 4f, OWAIN, "小明", 1000);
+		SpeciesRecordsActivity a = records(1, "小明");
+		assertTrue(row(a, 0).startsWith(mCtx.getString(R.string.species_salmonsockeye) + "|"));
+		assertTrue(row(a, 1).startsWith(mCtx.getString(R.string.species_bluerockfish) + "|"));
+		assertEquals(R.drawable.fish_sockeyesalmon, SpeciesIds.getThumbnailId(SpeciesIds.SALMON_SOCKEYE));
+		assertEquals(R.drawable.fish_bluerockfish, SpeciesIds.getThumbnailId(SpeciesIds.ROCKFISH_BLUE));
+	}
+
+	@Test
 	public void filterSpinnerShowsOneSpeciesOrOneLake() {
 		keep(GILL, 0.5f, OWAIN, "小明", 1000);
 		keep(BASS, 3.5f, SUNSET, "小明", 1000);
@@ -186,6 +197,16 @@ public class RecordsTest {
 		assertEquals(2, a.getListView().getAdapter().getCount());
 		assertTrue(row(a, 0).endsWith("|2.50磅"));
 		assertTrue(row(a, 1).endsWith("|0.50磅"));
+
+		// a catch kept with no lake is listed under "无"
+		long none = keep(GILL, 1.5f, OWAIN, "小明", 1000);
+		android.database.sqlite.SQLiteDatabase db = mCtx.openOrCreateDatabase("data", 0, null);
+		db.execSQL("UPDATE records SET lake_id = '' WHERE _id = ?", new Object[] { none });
+		db.close();
+		a = records(3, "小明");
+		select((Spinner) a.findViewById(R.id.records_changeview), "无");
+		assertEquals(1, a.getListView().getAdapter().getCount());
+		assertTrue(row(a, 0).endsWith("|1.50磅"));
 	}
 
 	@Test
@@ -254,6 +275,22 @@ public class RecordsTest {
 		assertEquals(0, a.getListView().getAdapter().getCount());
 		assertEquals(1, ((Spinner) a.findViewById(R.id.records_changeview)).getCount());
 		assertEquals(1, mDb.fetchAllRecords("**").getCount());
+
+		// the list without a filter spinner
+		a = records(1, "**");
+		a.onOptionsItemSelected(menu.getItem(0));
+		idle();
+		confirm(true);
+		assertEquals(0, a.getListView().getAdapter().getCount());
+	}
+
+	@Test
+	public void aCatchKeptWithNoFishermanOpensToo() {
+		keep(BASS, 3.5f, OWAIN, null, 1000);
+		ListView l = records(1, "**").getListView();
+		l.performItemClick(l.getChildAt(0), 0, 0);
+		idle();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -182,7 +182,8 @@ public class FishDbAdapter {
 
 	/**
 	 * The fisherman's records, heaviest first, where filterColumn (if not null) equals
-	 * filterValue; or, with a distinctColumn, only that column's distinct values.
+	 * filterValue, or is empty for -1; or, with a distinctColumn, only that column's distinct
+	 * values.
 	 */
 	private Cursor queryRecords(String distinctColumn, String filterColumn, int filterValue,
 			String fisherman) {
@@ -190,7 +191,7 @@ public class FishDbAdapter {
 		ArrayList<String> args = new ArrayList<String>();
 		if (filterColumn != null) {
 			selection = filterColumn + " = ?";
-			args.add(String.valueOf(filterValue));
+			args.add(filterValue == -1 ? "" : String.valueOf(filterValue));
 		}
 		if (!isAll(fisherman)) {
 			selection = (selection == null ? "" : selection + " AND ") + "fisherman = ?";

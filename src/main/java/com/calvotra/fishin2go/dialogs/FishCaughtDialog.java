@@ -125,6 +125,7 @@ public class FishCaughtDialog extends Dialog {
 				mIsNewRecord = true;
 			}
 		}
+		c.close();
 
 		mIsRecord.setText(recordText);
 
@@ -153,8 +154,8 @@ public class FishCaughtDialog extends Dialog {
 				if (Global.profile.addLakeChallenge(curLake.getId(), ch)) {
 					// 获取此挑战的积分值
 					Challenge c1 = curLake.getChallenge(ch);
-					numNewCText += "#" + (c1.getId() + 1)
-							+ (i < vSize - 1 ? "," : "");
+					numNewCText += (numNewChallenges > 0 ? "," : "") + "#"
+							+ (c1.getId() + 1);
 					numNewChallenges += 1;
 
 					// 添加到总奖赏如果是的话

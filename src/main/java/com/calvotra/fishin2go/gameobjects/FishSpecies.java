@@ -2234,8 +2234,9 @@ public enum FishSpecies {
      */
     public Bitmap getBitmap(Context c) {
         if (mImage == null) {
-            // Overwrites the shared static on every cache miss, from any species.
-            mContext = c;
+            // Overwrites the shared static on every cache miss, from any species, with the
+            // application context, so no activity is kept.
+            mContext = c.getApplicationContext();
             mImage = SpeciesIds.getThumbnail(c, SpeciesIds.getThumbnailId(mId));
         }
         return mImage;

@@ -191,7 +191,7 @@ public class Challenge {
 			case TYPE_SPECIES_FISHTAG:
 				desc = DECFMT_WEIGHT.format(mWeight) + "+磅的" + SpeciesIds.getName(context, mSpeciesId) +
 						"，要求使用一种" + context.getString(LureObject.FISHTAG_NAMES[mFishTag]) +
-					"并使用" + Global.getLineWeightText(mLineWeightId) + "或更轻的齿轮来完成挑战";
+					"来完成挑战";
 				break;
 			case TYPE_SPECIES_GEAR_FISHTAG:
 				desc = DECFMT_WEIGHT.format(mWeight) + "+磅的" + SpeciesIds.getName(context, mSpeciesId) +

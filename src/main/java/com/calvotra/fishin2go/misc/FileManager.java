@@ -6,9 +6,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 
 public class FileManager {
@@ -39,16 +41,13 @@ public class FileManager {
 	}
 	
 	public static boolean copyFile(File from, File to) {
-		try {
-			InputStream in = new FileInputStream(from);
-			OutputStream out = new FileOutputStream(to);
+		try (InputStream in = new FileInputStream(from);
+				OutputStream out = new FileOutputStream(to)) {
 		      byte[] buf = new byte[1024];
 		      int len;
 		      while ((len = in.read(buf)) > 0){
 		        out.write(buf, 0, len);
 		      }
-		    in.close();
-		    out.close();		    
 
 		} catch (IOException ex){
 			ex.printStackTrace();
@@ -77,6 +76,7 @@ public class FileManager {
 			out.flush();
 		} catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (out != null) {
 				out.close();
@@ -100,11 +100,22 @@ public class FileManager {
 			File afile = new File(sdstr + mPath + "/" + filename);
 			file =
 			new FileInputStream(afile);
-			in = new ObjectInputStream(file);
+			// The file lies in shared storage, where another app may replace it, so only the
+			// JDK's own value and collection classes, and arrays of them, are read back.
+			in = new ObjectInputStream(file) {
+				@Override
+				protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+					String name = desc.getName();
+					if (!name.startsWith("java.lang.") && !name.startsWith("java.util.") && !name.startsWith("["))
+						throw new InvalidClassException(name, "not allowed in " + filename);
+					return super.resolveClass(desc);
+				}
+			};
 			object = in.readObject();
 			
 		} catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (in != null) {
 				in.close();

@@ -120,7 +120,7 @@ public class MongerIsland extends Lake
         stockSpecies (FishSpecies.BLACK_STINGRAY, 2, 30f, 56f);
         if (totalCompletion >= 20 || Global.getChance(15))
             stockSpecies (FishSpecies.BLACK_STINGRAY, 1, 45f, 78f);
-        else if (totalCompletion >= 50)
+        if (totalCompletion >= 50)
             stockSpecies (FishSpecies.BLACK_STINGRAY, 1, 70f, FishSpecies.BLACK_STINGRAY.getMaxWeight());
 
         stockSpecies (FishSpecies.BLACK_MARLIN, 3, 80f, 500f);

@@ -68,6 +68,22 @@ public class LakeTest {
 	}
 
 	@Test
+	public void halfTheChallengesDoneStocksMongerIslandsLargestStingray() {
+		ProfileState p = new ProfileState("Ann", 100);
+		for (int lake = 0; lake < LakeIds.NUM_LAKES; lake++)
+			for (int ch = 0; ch < 20; ch++)
+				p.addLakeChallenge(lake, ch);
+		Global.profile = p;
+		Lake monger = new MongerIsland();
+		monger.stockFish();
+		int stingrays = 0;
+		for (Fish f : monger.getFish())
+			if (f.getSpecies() == FishSpecies.BLACK_STINGRAY)
+				stingrays++;
+		assertEquals(9, stingrays);
+	}
+
+	@Test
 	public void challengeCountsAndUnlocking() {
 		Lake talon = LakeIds.createLake(0);
 		Lake lesser = LakeIds.createLake(1);
