@@ -75,7 +75,7 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 			} catch (InterruptedException e) {
 				finish();
 			}
-		} else if (keyCode == 0x1B) {
+		} else if (keyCode == KeyEvent.KEYCODE_CAMERA) {
 			// camera key is consumed without any action
 		} else {
 			result = super.onKeyDown(keyCode, event);
@@ -215,7 +215,7 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 				int action = me.getAction();
 				if (action == MotionEvent.ACTION_UP) {
 					v.setBackgroundResource(R.drawable.hudbutton_autoreel);
-					mFishingThread.setState(1);
+					mFishingThread.setState(FishingThread.STATE_REELIN);
 				} else if (action == MotionEvent.ACTION_DOWN) {
 					v.setBackgroundResource(R.drawable.hudbutton_autoreel_over);
 				}
@@ -446,7 +446,7 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 
 		public void throwBackFish() {
 			// Go back to reeling in the lure, as the auto reel button does
-			mFishingThread.setState(1);
+			mFishingThread.setState(FishingThread.STATE_REELIN);
 		}
 	}
 

@@ -31,14 +31,14 @@ import com.calvotra.fishin2go.misc.GameState;
  */
 public class FishingThread extends Thread {
 	// Game states, kept in GameState.state (FishCaughtDialog sets STATE_REELIN there itself).
-	static final int STATE_READY = 0;
-	static final int STATE_REELIN = 1;
-	static final int STATE_CASTING = 2;
-	static final int STATE_FLYING = 3;
-	static final int STATE_INWATER = 4;
-	static final int STATE_NIBBLE = 5;
-	static final int STATE_FIGHT = 6;
-	static final int STATE_LANDED = 7;
+	public static final int STATE_READY = 0;
+	public static final int STATE_REELIN = 1;
+	public static final int STATE_CASTING = 2;
+	public static final int STATE_FLYING = 3;
+	public static final int STATE_INWATER = 4;
+	public static final int STATE_NIBBLE = 5;
+	public static final int STATE_FIGHT = 6;
+	public static final int STATE_LANDED = 7;
 
 	/** Breaking strain in pounds of each line weight id, as R.array.lineweight names them. */
 	static final float[] LINE_STRENGTH = { 10f, 4f, 8f, 20f, 50f, 80f };

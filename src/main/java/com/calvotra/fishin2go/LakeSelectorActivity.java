@@ -253,7 +253,7 @@ public class LakeSelectorActivity extends Activity {
 					Global.gameState = new GameState();
 
 					SharedPreferences settings =
-						mContext.getSharedPreferences("GameSettings", 0);
+						mContext.getSharedPreferences(Global.PREFS_NAME, 0);
 					SharedPreferences.Editor editor = settings.edit();
 
 					editor.putInt("lakeid", lake.getId());
@@ -271,7 +271,6 @@ public class LakeSelectorActivity extends Activity {
 	
 	private void populateLakes(){
 		Vector<ArrayList<Lake>> lakes;
-		int numLakes = 16;
 		int numCategories = Lake.CATEGORY_NAMES.length;
 		Lake lake;
 		Iterator<Lake> itr;
@@ -287,7 +286,7 @@ public class LakeSelectorActivity extends Activity {
 		
 		// Lakes are built by id, 0 to 15, and each is filed under its own category.
 		// Lake.getCategory() must return 0 to 3, since only four lists exist.
-		for (int l = 0; l < numLakes; l++){
+		for (int l = 0; l < LakeIds.NUM_LAKES; l++){
 			lake = LakeIds.createLake(l);
 			lakes.get(lake.getCategory()).add(lake);
 		}

@@ -129,7 +129,7 @@ public class ProfileActivity extends Activity {
 
 					// 写入共享参数
 					SharedPreferences settings = mContext
-							.getSharedPreferences("GameSettings",
+							.getSharedPreferences(Global.PREFS_NAME,
 									Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putString("fisherman", name);

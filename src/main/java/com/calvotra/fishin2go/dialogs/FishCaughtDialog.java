@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.calvotra.fishin2go.FishingThread;
 import com.calvotra.fishin2go.Global;
 import com.calvotra.fishin2go.R;
 import com.calvotra.fishin2go.Tacklebox;
@@ -163,9 +164,9 @@ public class FishCaughtDialog extends Dialog {
 
 					// Check if there's a free unlock species or lure
 					switch (c1.getRewardType()) {
-					// Reward type 1 unlocks a species and 2 unlocks a lure. Any other type gives
-					// points only. The profile is saved right after each unlock.
-					case 1:
+					// A species or a lure is unlocked. Any other type gives points only. The
+					// profile is saved right after each unlock.
+					case Challenge.REWARD_SPECIES:
 						int speciesId = c1.getRewardSpecies();
 						Global.profile.addSpecies(speciesId);
 						unlockablesText += "- "
@@ -174,7 +175,7 @@ public class FishCaughtDialog extends Dialog {
 						numUnlockables++;
 						Global.profile.save(mDbHelper);
 						break;
-					case 2:
+					case Challenge.REWARD_LURE:
 						int rewardLure = c1.getRewardLure();
 						Global.profile.addLure(rewardLure);
 						unlockablesText += "- "
@@ -291,7 +292,7 @@ public class FishCaughtDialog extends Dialog {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back sets the same game state as Save, then the default handling dismisses the
 			// dialog.
-			Global.gameState.state = 1;
+			Global.gameState.state = FishingThread.STATE_REELIN;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -339,7 +340,7 @@ public class FishCaughtDialog extends Dialog {
 					+ Global.prefsFisherman + "的保留捕获", Toast.LENGTH_SHORT);
 
 			toast.show();
-			Global.gameState.state = 1;
+			Global.gameState.state = FishingThread.STATE_REELIN;
 			dismiss();
 		}
 	}

@@ -12,7 +12,7 @@ public class GameState {
 	public LureObject lure;
 	public Lake lake;
 	public long fightTime;	// ms
-	public int state;		// 1 = reeling the lure in, as FishingThread.setState uses it
+	public int state;		// one of FishingThread's STATE_ values
 	public float lureDistance;	// feet out from the shore
 	public float lureDepth;		// feet
 }
