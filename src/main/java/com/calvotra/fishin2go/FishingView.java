@@ -225,8 +225,8 @@ public class FishingView extends SurfaceView implements
 		mTackleboxMenuItem = menuItem;
 	}
 
-	public void setPushReel(SeekBar menuItem) {
-		mPushReel = menuItem;
+	public void setPushReel(SeekBar pushReel) {
+		mPushReel = pushReel;
 	}
 
 	public void setActivity(FishingActivity activity) {

@@ -215,7 +215,7 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
 		int lakeId = mCursor.getInt(mCursor.getColumnIndex("lake_id"));
 		int fishId = mCursor.getInt(mCursor.getColumnIndex("species_id"));
 		int lureId = mCursor.getInt(mCursor.getColumnIndex("lure_id"));
-		int weightId = mCursor.getInt(mCursor.getColumnIndex("lineweight_id"));
+		int lineWeightId = mCursor.getInt(mCursor.getColumnIndex("lineweight_id"));
 		int caughtDate = mCursor.getInt(mCursor.getColumnIndex("fightlength_id"));
 		String fisherman = mCursor.getString(mCursor.getColumnIndex("fisherman"));
 		// The skill level comes from the profile of the record's fisherman. Only levels 0 and 3
@@ -256,10 +256,10 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
 					// becomes "3.46" in both places. Reordering or reformatting a field here
 					// changes the signature for the same catch.
 					String rawString = userIdFisherman
-							+ ":" + Integer.toString(lakeId) + ":" + Integer.toString(lureId) + ":" + Integer.toString(fishId)+ ":" + Integer.toString(skillLevel) + ":" + Integer.toString(weightId) + ":"
+							+ ":" + Integer.toString(lakeId) + ":" + Integer.toString(lureId) + ":" + Integer.toString(fishId)+ ":" + Integer.toString(skillLevel) + ":" + Integer.toString(lineWeightId) + ":"
 							+ DECFMT_WEIGHT.format(weight) + ":" + Integer.toString(caughtDate);
 					String signature = mSigner.getSignature(rawString);
-					String response = Global.prefsRecordsServer
+					String requestUrl = Global.prefsRecordsServer
 							+ SUBMIT_SCORE_URL
 							+ "l=" + Uri.encode(DECFMT_WEIGHT.format(weight)) + "&n=" + Uri.encode(webName) + "&nid=" + Uri.encode(userIdFisherman) 
 							+ "&id=" + Uri.encode(userId)
@@ -267,7 +267,7 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
 							+ "&i2=" + Integer.toString(fishId)
 							+ "&i0=" + Integer.toString(lakeId)
 							+ "&i1=" + Integer.toString(lureId)
-							+ "&i3=" + Integer.toString(weightId)
+							+ "&i3=" + Integer.toString(lineWeightId)
 							+ "&v=" + Integer.toString(58)
 							+ "&d=" + Integer.toString(caughtDate)
 							+ "&q=" + Integer.toString(skillLevel)
@@ -278,7 +278,7 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
 					// The Handler is created on the thread running the dialog click, so
 					// handleMessage runs on that thread's looper. That thread is where the dialogs
 					// below are built.
-					new AsyncHttpRequest(response, new Handler() {
+					new AsyncHttpRequest(requestUrl, new Handler() {
 						private JSONObject mTempJson;
 						public void handleMessage(Message message) {
 							try {
@@ -476,7 +476,7 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
     	int lakeId = mCursor.getInt(mCursor.getColumnIndex("lake_id"));
     	int speciesId = mCursor.getInt(mCursor.getColumnIndex("species_id"));
     	int lureId = mCursor.getInt(mCursor.getColumnIndex("lure_id"));
-    	int weightId = mCursor.getInt(mCursor.getColumnIndex("lineweight_id"));
+    	int lineWeightId = mCursor.getInt(mCursor.getColumnIndex("lineweight_id"));
     	int caughtDate = mCursor.getInt(mCursor.getColumnIndex("fightlength_id"));
     	int fightTime = mCursor.getInt(mCursor.getColumnIndex("fighttime"));
 		String fisherman = mCursor.getString(mCursor.getColumnIndex("fisherman"));
@@ -484,7 +484,7 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
     	String fishName = SpeciesIds.getName(mContext, speciesId);
     	int fishImageId = SpeciesIds.getThumbnailId(speciesId);
     	String lakeName = LakeIds.getName(mContext, lakeId);
-    	String lineWeight = Global.getLineWeightText(weightId);
+    	String lineWeight = Global.getLineWeightText(lineWeightId);
     	String lureName = "";
     	// A lure id outside Tacklebox's range falls back to an empty name instead of failing the
     	// click.
@@ -551,15 +551,15 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
     		  	String fishName = SpeciesIds.getName(mContext, speciesId);
     		  	float weight = mCursor.getFloat(mCursor.getColumnIndex("weight"));
     		  	int lakeId = mCursor.getInt(mCursor.getColumnIndex("lake_id"));
-    		  	int weightId = mCursor.getInt(mCursor.getColumnIndex("lineweight_id"));
-    		  	String weightDesc= Global.getLineWeightText(weightId);
+    		  	int lineWeightId = mCursor.getInt(mCursor.getColumnIndex("lineweight_id"));
+    		  	String weightDesc= Global.getLineWeightText(lineWeightId);
     		  	long caughtDate = mCursor.getInt(mCursor.getColumnIndex("fightlength_id"));
-    		  	long timeId = mCursor.getInt(mCursor.getColumnIndex("fighttime"));
+    		  	long fightTime = mCursor.getInt(mCursor.getColumnIndex("fighttime"));
     		  	String fisherman = mCursor.getString(mCursor.getColumnIndex("fisherman"));
     		  	try {
     		  		int fishImageId = SpeciesIds.getThumbnailId(speciesId);
     		  		String lakeName = LakeIds.getName(mContext, lakeId);
-    		  		takePhotoOnly(fishName, lakeName, weight, fishImageId, weightDesc, caughtDate, fisherman, timeId);
+    		  		takePhotoOnly(fishName, lakeName, weight, fishImageId, weightDesc, caughtDate, fisherman, fightTime);
     		  	} catch (Exception ex) {
     		  		ex.printStackTrace();
     		  	}
@@ -572,16 +572,16 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
     		  	String fishName = SpeciesIds.getName(mContext, speciesId);
     		  	float weight = mCursor.getFloat(mCursor.getColumnIndex("weight"));
     		  	int lakeId = mCursor.getInt(mCursor.getColumnIndex("lake_id"));
-    		  	int weightId = mCursor.getInt(mCursor.getColumnIndex("lineweight_id"));
-    		  	String weightDesc= Global.getLineWeightText(weightId);
-    		  	long timeId = mCursor.getInt(mCursor.getColumnIndex("fighttime"));
+    		  	int lineWeightId = mCursor.getInt(mCursor.getColumnIndex("lineweight_id"));
+    		  	String weightDesc= Global.getLineWeightText(lineWeightId);
+    		  	long fightTime = mCursor.getInt(mCursor.getColumnIndex("fighttime"));
 		  		long caughtDate = mCursor.getInt(mCursor.getColumnIndex("fightlength_id"));
     		  	String fisherman = mCursor.getString(mCursor.getColumnIndex("fisherman"));
     		  	try {
     		  		int fishImageId = SpeciesIds.getThumbnailId(speciesId);
     		  		String lakeName = LakeIds.getName(mContext, lakeId);
     		  		sendPhoto(fishName, lakeName, weight, fishImageId, weightDesc, caughtDate, 
-    		  				fisherman, timeId);
+    		  				fisherman, fightTime);
     		  	} catch (Exception ex) {
     		  		ex.printStackTrace();
     		  	}
@@ -609,10 +609,10 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
     }
 
     private boolean sendPhoto(String fishName, String lakeName, float weight, 
-    		int imageResourceId, String weightDesc, long caughtDate, String fisherman, long timeId) {
+    		int imageResourceId, String weightDesc, long caughtDate, String fisherman, long fightTime) {
     	boolean bRet = false;
     	if (takePhoto(false, fishName, lakeName, weight, imageResourceId, weightDesc, caughtDate, 
-    			fisherman, timeId)) {
+    			fisherman, fightTime)) {
     		String filename = buildPhotoFileName(fishName,caughtDate, weight);
 			String absFilePath = FileManager.getAbsFilePath(filename);
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -650,13 +650,13 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
     }
     
     private boolean takePhotoOnly(String fishName, String lakeName, float weight, 
-    		int imageResourceId, String weightDesc, long caughtDate, String fisherman, long timeId) {
+    		int imageResourceId, String weightDesc, long caughtDate, String fisherman, long fightTime) {
     	return takePhoto(true, fishName, lakeName, weight, imageResourceId, weightDesc, caughtDate, 
-    			fisherman, timeId);
+    			fisherman, fightTime);
     }
     
     private boolean takePhoto(boolean showImageAfter, String fishName, String lakeName, float weight, 
-    		int imageResourceId, String weightDesc, long caughtDate, String fisherman, long timeId) {
+    		int imageResourceId, String weightDesc, long caughtDate, String fisherman, long fightTime) {
     	boolean bRet = true;
     	Bitmap fishBitmap = BitmapFactory.decodeResource(mContext.getResources(), imageResourceId);
 		// The frame and overlay are decoded once and reused for later photos. onDestroy recycles
@@ -699,8 +699,8 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
     	p.setTextSize(10*FISHFRAME_WIDTH/366);
     	p.setARGB(255, 44, 26, 7);
     	p.setTextAlign(Paint.Align.RIGHT);
-    	// A timeId of -1 means no fight time was recorded, so nothing is drawn.
-    	c.drawText(timeId==-1?"":"时间"+Global.formatSeconds(timeId), 284, TEXT_Y_1+14*FISHFRAME_HEIGHT/228, p);
+    	// A fightTime of -1 means none was recorded, so nothing is drawn.
+    	c.drawText(fightTime==-1?"":"时间"+Global.formatSeconds(fightTime), 284, TEXT_Y_1+14*FISHFRAME_HEIGHT/228, p);
     	p.setTextSize(10*FISHFRAME_WIDTH/366); 
     	p.setARGB(255, 44, 26, 7);
     	p.setTextAlign(Paint.Align.LEFT);
@@ -946,12 +946,12 @@ public class SpeciesRecordsActivity extends ListActivity implements MediaScanner
     
     private class FishDisplayActionListener implements FishDisplayDialog.FishDisplayActionListener {
 		public void onTakePhotoOnly(String fishName, String lakeName, float weight,
-				int fishImageId, String strLineWeight, long caughtDate, String fisherman, long timeId) {
-	  		takePhotoOnly(fishName, lakeName, weight, fishImageId, strLineWeight, caughtDate, fisherman,timeId);				
+				int fishImageId, String strLineWeight, long caughtDate, String fisherman, long fightTime) {
+	  		takePhotoOnly(fishName, lakeName, weight, fishImageId, strLineWeight, caughtDate, fisherman,fightTime);				
 		}
 		public void onSendPhoto(String fishName, String lakeName, float weight,
-			int fishImageId, String strLineWeight, long caughtDate, String fisherman, long timeId) {
-	  		sendPhoto(fishName, lakeName, weight, fishImageId, strLineWeight, caughtDate, fisherman,timeId);
+			int fishImageId, String strLineWeight, long caughtDate, String fisherman, long fightTime) {
+	  		sendPhoto(fishName, lakeName, weight, fishImageId, strLineWeight, caughtDate, fisherman,fightTime);
 		}
 
 		public void submitCatch(final String fisherman, final int cursorPos) {

@@ -64,10 +64,10 @@ public class Fish {
         }
 
         /**
-         * clarity, weather and _timeOfDay are accepted but not used. Bounds are truncated to int:
+         * clarity, weather and timeOfDay are accepted but not used. Bounds are truncated to int:
          * DEEPWATER in a lake 50 deep draws between 30 and 50.
          */
-        public int getDepth(int lakeDepth, final int clarity, int weather, int _timeOfDay) {
+        public int getDepth(int lakeDepth, final int clarity, int weather, int timeOfDay) {
             int depth = Global.getRandomInt((int) (lakeDepth * mMinRangeFactor), (int) (lakeDepth * mMaxRangeFactor));
             return depth;
         }

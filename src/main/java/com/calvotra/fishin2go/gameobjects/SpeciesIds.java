@@ -362,7 +362,7 @@ public class SpeciesIds {
      * result of getThumbnailId, not a species id. Each call decodes a new Bitmap. BitmapFactory
      * returns null when the image cannot be decoded.
      */
-    public static Bitmap getThumbnail(Context context, int speciesIds) {
-        return BitmapFactory.decodeResource(context.getResources(), speciesIds);
+    public static Bitmap getThumbnail(Context context, int thumbnailId) {
+        return BitmapFactory.decodeResource(context.getResources(), thumbnailId);
     }
 }

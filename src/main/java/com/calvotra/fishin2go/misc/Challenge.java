@@ -65,16 +65,16 @@ public class Challenge {
 		}
 	}
 	
-	public Challenge(int wid) {
-		id = wid;
+	public Challenge(int challengeId) {
+		id = challengeId;
 		mType = TYPE_CUSTOM;
 		mRewardType = REWARD_NONE;
 	}
 	
-	public Challenge(int wid, String desc, ChallengeListener obj) {
-		id = wid;
+	public Challenge(int challengeId, String desc, ChallengeListener challengeListener) {
+		id = challengeId;
 		mDescription = desc;
-		listener = obj; 
+		listener = challengeListener; 
 		mType = TYPE_CUSTOM;
 		mRewardType = REWARD_NONE;
 	}
@@ -87,16 +87,16 @@ public class Challenge {
 		return mPoints;
 	}
 	
-	public boolean checkComplete(GameState obj) { //pre-condition: lure must be receiver of a fight to be true
+	public boolean checkComplete(GameState state) { //pre-condition: lure must be receiver of a fight to be true
 		
 		switch(mType) {
 		case TYPE_CUSTOM:
-			return listener.check(obj);
+			return listener.check(state);
 		case TYPE_SPECIES_GEAR_TIME:
-			if (obj.fish.getSpecies().getId() == mSpeciesId) {
-				if (obj.fish.getWeight() >= mWeight) {
+			if (state.fish.getSpecies().getId() == mSpeciesId) {
+				if (state.fish.getWeight() >= mWeight) {
 					if (isGearLighterThan(Global.prefsLineWeight)) {
-						if (obj.fightTime < mFightTimeMs) {
+						if (state.fightTime < mFightTimeMs) {
 							return true;
 						}
 					}
@@ -104,17 +104,17 @@ public class Challenge {
 			}
 			break;
 		case TYPE_SPECIES_TIME:
-			if (obj.fish.getSpecies().getId() == mSpeciesId) {
-				if (obj.fish.getWeight() >= mWeight) {								
-					if (obj.fightTime < mFightTimeMs) {
+			if (state.fish.getSpecies().getId() == mSpeciesId) {
+				if (state.fish.getWeight() >= mWeight) {								
+					if (state.fightTime < mFightTimeMs) {
 						return true;
 					}
 				}
 			}
 			break;
 		case TYPE_SPECIES_GEAR:
-			if (obj.fish.getSpecies().getId() == mSpeciesId) {
-				if (obj.fish.getWeight() >= mWeight) {
+			if (state.fish.getSpecies().getId() == mSpeciesId) {
+				if (state.fish.getWeight() >= mWeight) {
 					if (isGearLighterThan(Global.prefsLineWeight)) {
 						return true;
 					}
@@ -122,31 +122,31 @@ public class Challenge {
 			}
 			break;
 		case TYPE_SPECIES_FISHTAG:
-			if (obj.fish.getSpecies().getId() == mSpeciesId) {
-				if (obj.fish.getWeight() >= mWeight) {
-					if (obj.lure.FISH_TAG == mFishTag) {
+			if (state.fish.getSpecies().getId() == mSpeciesId) {
+				if (state.fish.getWeight() >= mWeight) {
+					if (state.lure.FISH_TAG == mFishTag) {
 						return true;
 					}
 				}
 			}
 			break;
 		case TYPE_SPECIES:
-			if (obj.fish.getSpecies().getId() == mSpeciesId) {
+			if (state.fish.getSpecies().getId() == mSpeciesId) {
 				return true;
 			}
 			break;
 		case TYPE_SPECIES_WEIGHT:
-			if (obj.fish.getSpecies().getId() == mSpeciesId) {
-				if (obj.fish.getWeight() >= mWeight) {
+			if (state.fish.getSpecies().getId() == mSpeciesId) {
+				if (state.fish.getWeight() >= mWeight) {
 					return true;
 				}
 			}
 			break;
 		case TYPE_SPECIES_GEAR_FISHTAG:
-			if (obj.fish.getSpecies().getId() == mSpeciesId) {
-				if (obj.fish.getWeight() >= mWeight) {
+			if (state.fish.getSpecies().getId() == mSpeciesId) {
+				if (state.fish.getWeight() >= mWeight) {
 					if (isGearLighterThan(Global.prefsLineWeight)) {
-						if (obj.lure.FISH_TAG == mFishTag) {
+						if (state.lure.FISH_TAG == mFishTag) {
 							return true;
 						}
 					}

@@ -89,7 +89,7 @@ public class FileManager {
 	
 	public static Object readFromFile(String filename) throws Exception {
 		ObjectInputStream in = null;
-		FileInputStream file = null;
+		FileInputStream fileIn = null;
 		Object object = null;
 		
 		try {
@@ -97,12 +97,12 @@ public class FileManager {
 			File destPath =  new File(sdstr + mPath);
 			destPath.mkdirs();
 			
-			File afile = new File(sdstr + mPath + "/" + filename);
-			file =
-			new FileInputStream(afile);
+			File file = new File(sdstr + mPath + "/" + filename);
+			fileIn =
+			new FileInputStream(file);
 			// The file lies in shared storage, where another app may replace it, so only the
 			// JDK's own value and collection classes, and arrays of them, are read back.
-			in = new ObjectInputStream(file) {
+			in = new ObjectInputStream(fileIn) {
 				@Override
 				protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
 					String name = desc.getName();
@@ -120,8 +120,8 @@ public class FileManager {
 			if (in != null) {
 				in.close();
 			}
-			if (file != null) {
-				file.close();
+			if (fileIn != null) {
+				fileIn.close();
 			}
 		}
 		return object;

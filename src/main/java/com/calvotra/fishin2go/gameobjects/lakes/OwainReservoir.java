@@ -119,9 +119,9 @@ public class OwainReservoir extends Lake {
         Challenge c = new Challenge(id++, "捕获一条太阳鱼，要求使用轻量级齿轮来完成挑战", new ChallengeListener() {
             @Override
             public boolean check(GameState state) {
-                int specyId = state.fish.getSpecies().getId();
+                int speciesId = state.fish.getSpecies().getId();
                 // Passes only for species id 8 or 12 caught with line weight setting 1.
-                return (specyId == 8 || specyId == 12)&&(Global.prefsLineWeight == 1);
+                return (speciesId == 8 || speciesId == 12)&&(Global.prefsLineWeight == 1);
             }
         });
         c.setPoints(10);
@@ -150,10 +150,10 @@ public class OwainReservoir extends Lake {
         c = new Challenge(id++, "捕获一条40+磅的鲶鱼，要求使用中等级齿轮来完成挑战", new ChallengeListener() {
             @Override
             public boolean check(GameState state) {
-                int specyId = state.fish.getSpecies().getId();
+                int speciesId = state.fish.getSpecies().getId();
                 // Needs a weight of at least 40, species id 18 or 19, and line weight setting 0, 1
                 // or 2.
-                return (state.fish.getWeight() >= 40f) && (specyId == 18 || specyId == 19) && ((Global.prefsLineWeight == 1)||(Global.prefsLineWeight == 0)||(Global.prefsLineWeight == 2));
+                return (state.fish.getWeight() >= 40f) && (speciesId == 18 || speciesId == 19) && ((Global.prefsLineWeight == 1)||(Global.prefsLineWeight == 0)||(Global.prefsLineWeight == 2));
             }
         });
         c.setPoints(10);
