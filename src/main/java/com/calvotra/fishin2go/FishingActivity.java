@@ -374,8 +374,7 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 	@Override
 	protected void onStart() {
 		super.onStart();
-		MessageQueue queue = Looper.myQueue();
-		queue.addIdleHandler(this);
+		Looper.myQueue().addIdleHandler(this);
 	}
 
 	/**
@@ -397,8 +396,7 @@ public class FishingActivity extends Activity implements MessageQueue.IdleHandle
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		boolean res = super.dispatchTouchEvent(ev);
-		return res;
+		return super.dispatchTouchEvent(ev);
 	}
 
 	private class OnReadyListener implements SelectLureDialog.ReadyListener {

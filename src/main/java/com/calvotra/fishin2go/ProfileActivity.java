@@ -311,20 +311,18 @@ public class ProfileActivity extends Activity {
 											"skill_level",
 											skill);
 									populateFishermanSpinner();
-									Toast t2 = Toast.makeText(mContext,
+									Toast.makeText(mContext,
 											"新的" + name + "资料创建成功。",
-											Toast.LENGTH_SHORT);
-									t2.show();
+											Toast.LENGTH_SHORT).show();
 									// Changing the selection fires onItemSelected, which persists
 									// and loads the chosen profile.
 									mFishermanSpinner
 											.setSelection(mFishermanSpinnerAdapter
 													.getCount() - 1);
 								} else {
-									Toast t2 = Toast.makeText(mContext,
+									Toast.makeText(mContext,
 											"创建资料出现问题。此资料是否已经存在?",
-											Toast.LENGTH_SHORT);
-									t2.show();
+											Toast.LENGTH_SHORT).show();
 								}
 							}
 						}
@@ -368,10 +366,9 @@ public class ProfileActivity extends Activity {
 						public void onClick(DialogInterface dialog,
 								int whichButton) {
 							mDbHelper.deleteProfile(mCurrentFishermanName);
-							Toast t2 = Toast.makeText(mContext, " "
+							Toast.makeText(mContext, " "
 									+ mCurrentFishermanName + "的资料已被删除。",
-									Toast.LENGTH_SHORT);
-							t2.show();
+									Toast.LENGTH_SHORT).show();
 							// Nobody is chosen now: the placeholder is selected, so going fishing
 							// asks for a fisherman first. Refreshed so the deleted name disappears
 							// from the spinner.
@@ -411,20 +408,17 @@ public class ProfileActivity extends Activity {
 			boolean success = FileManager.copyFile(src, dst);
 
 			if (success) {
-				Toast t2 = Toast.makeText(this, "游戏数据已存储到"
+				Toast.makeText(this, "游戏数据已存储到"
 						+ FileManager.getAbsFilePath(BACKUP_FILENAME),
-						Toast.LENGTH_SHORT);
-				t2.show();
+						Toast.LENGTH_SHORT).show();
 			} else {
-				Toast t2 = Toast.makeText(this, "由于某种原因无法备份数据",
-						Toast.LENGTH_SHORT);
-				t2.show();
+				Toast.makeText(this, "由于某种原因无法备份数据",
+						Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast t2 = Toast.makeText(this, "由于某种原因无法备份数据:" + e.getMessage(),
-					Toast.LENGTH_SHORT);
-			t2.show();
+			Toast.makeText(this, "由于某种原因无法备份数据:" + e.getMessage(),
+					Toast.LENGTH_SHORT).show();
 		} finally {
 			mDbHelper.open();
 		}
@@ -442,27 +436,23 @@ public class ProfileActivity extends Activity {
 			boolean success = FileManager.copyFile(src, dst);
 
 			if (success) {
-				Toast t2 = Toast.makeText(this, "游戏数据已恢复从"
+				Toast.makeText(this, "游戏数据已恢复从"
 						+ FileManager.getAbsFilePath(BACKUP_FILENAME),
-						Toast.LENGTH_SHORT);
-				t2.show();
+						Toast.LENGTH_SHORT).show();
 				// After a successful restore the screen is closed, so it does not keep showing
 				// data from before the restore.
 				this.finish();
 			} else {
-				Toast t2 = Toast.makeText(this, "无法从备份恢复游戏数据",
-						Toast.LENGTH_SHORT);
-				t2.show();
+				Toast.makeText(this, "无法从备份恢复游戏数据",
+						Toast.LENGTH_SHORT).show();
 			}
 		} catch (FileNotFoundException e) {
-			Toast t2 = Toast.makeText(this, "没有从文件中找到备份数据。您是否已经删除了?",
-					Toast.LENGTH_SHORT);
-			t2.show();
+			Toast.makeText(this, "没有从文件中找到备份数据。您是否已经删除了?",
+					Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast t2 = Toast.makeText(this, "无法从备份恢复游戏数据:" + e.getMessage(),
-					Toast.LENGTH_SHORT);
-			t2.show();
+			Toast.makeText(this, "无法从备份恢复游戏数据:" + e.getMessage(),
+					Toast.LENGTH_SHORT).show();
 		} finally {
 			// The spinner is reloaded from the database as it is after the restore attempt.
 			mDbHelper.open();

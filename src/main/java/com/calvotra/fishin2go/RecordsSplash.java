@@ -184,11 +184,10 @@ public class RecordsSplash extends Activity {
 										// The typed text is passed as entered, with no check for
 										// an empty name.
 										mDbHelper.modifyUnknownFisherman(name);
-										Toast toast = Toast.makeText(
+										Toast.makeText(
 												RecordsSplash.this,
 												"Unknown fisherman changed to " + name,
-												Toast.LENGTH_SHORT);
-										toast.show();
+												Toast.LENGTH_SHORT).show();
 									}
 								})
 						.setNegativeButton(R.string.menu_cancel,

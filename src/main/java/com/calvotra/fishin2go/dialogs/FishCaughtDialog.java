@@ -333,13 +333,11 @@ public class FishCaughtDialog extends Dialog {
 					.getId(), gs.lure.getId(), 0L, Global.prefsLineWeight,
 					Global.prefsFisherman, gs.fightTime);
 
-			Toast toast = Toast.makeText(mContext, Global.WEIGHT_FORMAT
+			Toast.makeText(mContext, Global.WEIGHT_FORMAT
 					.format(weight)
 					+ "磅的"
 					+ gs.fish.getSpecies().getName(mContext) + "被添加到"
-					+ Global.prefsFisherman + "的保留捕获", Toast.LENGTH_SHORT);
-
-			toast.show();
+					+ Global.prefsFisherman + "的保留捕获", Toast.LENGTH_SHORT).show();
 			Global.gameState.state = FishingThread.STATE_REELIN;
 			dismiss();
 		}

@@ -68,8 +68,7 @@ public class Fish {
          * DEEPWATER in a lake 50 deep draws between 30 and 50.
          */
         public int getDepth(int lakeDepth, final int clarity, int weather, int timeOfDay) {
-            int depth = Global.getRandomInt((int) (lakeDepth * mMinRangeFactor), (int) (lakeDepth * mMaxRangeFactor));
-            return depth;
+            return Global.getRandomInt((int) (lakeDepth * mMinRangeFactor), (int) (lakeDepth * mMaxRangeFactor));
         }
 
         public float getMaxRangeFactor() {
