@@ -156,6 +156,20 @@ public class Global {
 		}
 	}
 
+	/** Points multiplier of a skill level: 1 halves, 2 keeps 70% and 3 adds 25%; others keep all. */
+	public static float getSkillMultiplier(int skillLevel) {
+		switch (skillLevel) {
+			case 1:
+				return .50f;
+			case 2:
+				return .70f;
+			case 3:
+				return 1.25f;
+			default:
+				return 1;
+		}
+	}
+
 	/** Milliseconds as minutes and seconds, m:ss. */
 	public static String formatSeconds(long millis) {
 		long secs = millis / 1000;

@@ -240,18 +240,7 @@ public class FishCaughtDialog extends Dialog {
 		// The result is floored and never drops below 5 once any bonus exists. For example, 30 at
 		// skill 1 gives 15, and 6 at skill 1 gives 3, which is raised to 5.
 		if (completedChallengesBonus > 0) {
-			float multiplier = 1;
-			switch (Global.prefsSkillLevel) {
-			case 1:
-				multiplier = .50f;
-				break;
-			case 2:
-				multiplier = .70f;
-				break;
-			case 3:
-				multiplier = 1.25f;
-				break;
-			}
+			float multiplier = Global.getSkillMultiplier(Global.prefsSkillLevel);
 			completedChallengesBonus = (int) Math.floor(completedChallengesBonus
 					* multiplier);
 

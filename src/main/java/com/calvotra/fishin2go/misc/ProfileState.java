@@ -2,6 +2,7 @@ package com.calvotra.fishin2go.misc;
 
 import android.content.Context;
 
+import com.calvotra.fishin2go.Global;
 import com.calvotra.fishin2go.db.FishDbAdapter;
 import com.calvotra.fishin2go.gameobjects.Fish;
 import com.calvotra.fishin2go.gameobjects.FishSpecies;
@@ -157,8 +158,8 @@ public class ProfileState {
 
 	/**
 	 * 5 to 25 points as the fish stands from the lightest to the heaviest of its species, scaled
-	 * up on lighter line (1 lightest, then 2, 0, 3 and up) and by the skill multipliers of the
-	 * challenge bonus; at least 1.
+	 * up on lighter line (1 lightest, then 2, 0, 3 and up) and by Global.getSkillMultiplier, as
+	 * the challenge bonus is; at least 1.
 	 */
 	public int calculateCatchPoints(Context ctx, Fish fish, int lineWeightId, int skillLevel) {
 		FishSpecies species = fish.getSpecies();
@@ -178,17 +179,7 @@ public class ProfileState {
 			points *= 0.75f;
 			break;
 		}
-		switch (skillLevel) {
-		case 1:
-			points *= .50f;
-			break;
-		case 2:
-			points *= .70f;
-			break;
-		case 3:
-			points *= 1.25f;
-			break;
-		}
+		points *= Global.getSkillMultiplier(skillLevel);
 		return Math.max(1, Math.round(points));
 	}
 }
